@@ -1,0 +1,4 @@
+package model
+
+// The noise picked on the main screen.
+class NoiseBean
