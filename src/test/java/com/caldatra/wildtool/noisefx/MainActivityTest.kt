@@ -63,11 +63,11 @@ class MainActivityTest {
     @Test
     fun screenShowsTabsOverPagesOfTwoColumnGrids() {
         val activity = start().get()
-        val nodes = Screen(activity).settle().nodes()
-        val tabNodes = nodes.filter { it.config.getOrNull(SemanticsProperties.Selected) != null }
-        assertEquals(tabs, tabNodes.map { Screen(activity).text(it) })
-        val cells = nodes.filter { it.config.getOrNull(SemanticsProperties.Selected) == null && Screen(activity).text(it) != null }
-        assertEquals(tabs, cells.map { Screen(activity).text(it) })
+        val screen = Screen(activity).settle()
+        val (tabNodes, cells) = screen.nodes().filter { screen.text(it) != null }
+            .partition { it.config.getOrNull(SemanticsProperties.Selected) != null }
+        assertEquals(tabs, tabNodes.map(screen::text))
+        assertEquals(tabs, cells.map(screen::text))
         val middle = activity.window.decorView.width / 2f
         assertEquals(listOf(true, false, true, false, true), cells.map { it.boundsInRoot.center.x < middle })
         assertEquals(1, (activity.read<TradPlusUtil>("tradPlusUtil").banner!!.parent as FrameLayout).childCount)
