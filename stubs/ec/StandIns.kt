@@ -2,5 +2,5 @@
 package ec
 
 object f_2 {
-    fun f(descriptor: ya.f_2): String = descriptor.name
+    fun f(descriptor: ya.f_2): String = ac.g_2.g(descriptor)
 }

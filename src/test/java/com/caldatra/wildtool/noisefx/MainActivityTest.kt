@@ -42,6 +42,12 @@ class MainActivityTest {
     private fun alreadyInitialisedLogs() =
         ShadowLog.getLogsForTag("TradPlusLog").count { it.msg == "\u5df2\u6709sdk\uff0c\u76f4\u63a5\u521d\u59cb\u5316" }
 
+    private fun assertLoaded(util: TradPlusUtil) {
+        assertNotNull(util.interstitial)
+        assertNotNull(util.reward)
+        assertTrue(util.banner!!.parent is FrameLayout)
+    }
+
     @Test
     fun firstActivityInitialisesTheSdkAndALaterOneLoadsTheUnitsItself() {
         TradPlusSdk::class.java.getDeclaredField("isInit").also { it.isAccessible = true }.setBoolean(null, false)
@@ -49,15 +55,11 @@ class MainActivityTest {
         val firstUtil = first.read<TradPlusUtil>("tradPlusUtil")
         assertTrue(TradPlusSdk.getIsInit())
         assertEquals(0, alreadyInitialisedLogs())
-        assertNotNull(firstUtil.interstitial)
-        assertNotNull(firstUtil.reward)
-        assertTrue(firstUtil.banner!!.parent is FrameLayout)
+        assertLoaded(firstUtil)
 
         val second = start().get().read<TradPlusUtil>("tradPlusUtil")
         assertEquals(1, alreadyInitialisedLogs())
-        assertNotNull(second.interstitial)
-        assertNotNull(second.reward)
-        assertTrue(second.banner!!.parent is FrameLayout)
+        assertLoaded(second)
     }
 
     @Test
