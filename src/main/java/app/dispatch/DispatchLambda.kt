@@ -149,7 +149,7 @@ class DispatchLambda(
             // The carried remainder e is added back so fractional deltas accumulate across calls
             // instead of being lost to rounding.
             val target = state.a.f() + delta + state.e
-            val bounded = kotlin.ranges.f_2.d(target, 0.0f, state.d.f().toFloat())
+            val bounded = target.coerceIn(0.0f, state.d.f().toFloat())
             val isBounded = target != bounded
             val value = state.a
             val consumed = bounded - value.f()
