@@ -2,6 +2,9 @@ package app.dispatch
 
 import a2.c1_2
 import android.view.Choreographer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import bb.w0_2
 import bb.x0_2
 import eb.b0_2
@@ -122,7 +125,7 @@ class DispatchLambda(
             val componentA = constraints.c.coerceIn(-0.5f, 0.5f)
             val componentB = constraints.d.coerceIn(-0.5f, 0.5f)
             val alpha = constraints.a.coerceIn(0f, 1f)
-            h1.t_2(h1.t_2.a(h1.o_2.a(lightness, componentA, componentB, alpha, i1.d_2.t), owner as i1.c_2))
+            Color(lightness, componentA, componentB, alpha, ColorSpaces.Oklab).convert(owner as ColorSpace)
         }
         17 -> {
             val holder = owner as t1.w_2

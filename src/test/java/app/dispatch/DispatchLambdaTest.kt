@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import java.io.File
 import java.lang.reflect.Method
@@ -60,7 +61,7 @@ class DispatchLambdaTest {
 
     @Test
     fun oklabComponentsArePinnedBeforeConversion() {
-        val color = (run(ColorSpaces.Oklab, 18, v.p_2(1f, 1.2f, -0.7f, 0.25f)) as h1.t_2).a
+        val color = (run(ColorSpaces.Oklab, 18, v.p_2(1f, 1.2f, -0.7f, 0.25f)) as Color)
         assertEquals(listOf(1f, -0.5f, 0.25f, 1f), listOf(color.red, color.green, color.blue, color.alpha))
     }
 
