@@ -315,7 +315,7 @@ class DispatchLambda(
                 val desc = builder.append(")").append(eb.e_2.b(method.returnType)).toString()
                 val methodVisitor = visitor.G(name, desc)
                 for (annotation in method.declaredAnnotations) {
-                    val annotationClass = a.a_2.A(a.a_2.w(annotation))
+                    val annotationClass = annotation.annotationClass.java
                     val argumentVisitor = methodVisitor.f(eb.e_2.a(annotationClass), db.a_2(annotation))
                     if (argumentVisitor != null) {
                         od.b_2.H(argumentVisitor, annotation, annotationClass)
@@ -324,7 +324,7 @@ class DispatchLambda(
                 val parameterAnnotations = method.parameterAnnotations
                 for (index in 0 until parameterAnnotations.size) {
                     for (annotation in parameterAnnotations[index]) {
-                        val annotationClass = a.a_2.A(a.a_2.w(annotation))
+                        val annotationClass = annotation.annotationClass.java
                         val classId = eb.e_2.a(annotationClass)
                         val argumentVisitor = methodVisitor.b(index, classId, db.a_2(annotation))
                         if (argumentVisitor != null) {
@@ -344,7 +344,7 @@ class DispatchLambda(
                 val desc = builder.append(")V").toString()
                 val methodVisitor = visitor.G(initName, desc)
                 for (annotation in constructor.declaredAnnotations) {
-                    val annotationClass = a.a_2.A(a.a_2.w(annotation))
+                    val annotationClass = annotation.annotationClass.java
                     val argumentVisitor = methodVisitor.f(eb.e_2.a(annotationClass), db.a_2(annotation))
                     if (argumentVisitor != null) {
                         od.b_2.H(argumentVisitor, annotation, annotationClass)
@@ -356,7 +356,7 @@ class DispatchLambda(
                     val offset = constructor.parameterTypes.size - parameterAnnotations.size
                     for (index in 0 until parameterAnnotations.size) {
                         for (annotation in parameterAnnotations[index]) {
-                            val annotationClass = a.a_2.A(a.a_2.w(annotation))
+                            val annotationClass = annotation.annotationClass.java
                             val classId = eb.e_2.a(annotationClass)
                             val argumentVisitor = methodVisitor.b(index + offset, classId, db.a_2(annotation))
                             if (argumentVisitor != null) {
@@ -374,7 +374,7 @@ class DispatchLambda(
                 val signature = qb.t_2(name.b() + "#" + desc)
                 val annotations = ArrayList<Any?>()
                 for (annotation in field.declaredAnnotations) {
-                    val annotationClass = a.a_2.A(a.a_2.w(annotation))
+                    val annotationClass = annotation.annotationClass.java
                     val classId = eb.e_2.a(annotationClass)
                     val source = db.a_2(annotation)
                     val argumentVisitor = (visitor.b as e5.b_2).u(classId, source, annotations)
