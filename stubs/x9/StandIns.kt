@@ -1,22 +1,9 @@
 // Stand-in: outside code that no registry serves under this name.
 package x9
 
-object c0_2 {
-    fun <T> V(list: List<T>): T? = list.singleOrNull()
-    fun <T> S(items: Iterable<T>): T = items.first()
-}
-
 object n0_2 {
     // The capacity of a hash map that holds this many entries without growing.
     fun b(expectedSize: Int): Int = if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1f).toInt()
-}
-
-object s0_2 {
-    fun <T> a(element: T): Set<T> = setOf(element)
-}
-
-object u0_2 {
-    fun <T> d(set: Set<T>, element: T): Set<T> = set + element
 }
 
 object u_2 {

@@ -26,14 +26,11 @@ import oc.a1_2
 import oc.d1_2
 import oc.e0_2
 import oc.t0_2
-import oc.y_2
 import s.j0_2
 import v.v0_2
 import w.k1_2
 import x.t1_2
-import x9.c0_2
 import x9.n0_2
-import x9.s0_2
 import y0.v_2
 
 /**
@@ -83,7 +80,7 @@ class DispatchLambda(
                     // here; overloads with other parameters are kept.
                     when (candidate.e().b()) {
                         "equals" -> {
-                            val parameter = c0_2.V(candidate.h()) as i0_2?
+                            val parameter = candidate.h().singleOrNull() as i0_2?
                             val parameterType = parameter?.a as? u_2
                             if (parameterType == null) {
                                 false
@@ -244,7 +241,7 @@ class DispatchLambda(
                                 oldAttributes,
                                 null,
                                 false,
-                                if (currentFilter != null) x9.u0_2.d(currentFilter, type) else s0_2.a(type),
+                                if (currentFilter != null) currentFilter + type else setOf(type),
                                 null,
                                 47
                             )
@@ -260,7 +257,7 @@ class DispatchLambda(
                     if (upperBounds.b.k != 1) {
                         throw IllegalArgumentException("Should only be one computed upper bound if no need to intersect all bounds")
                     }
-                    c0_2.S(upperBounds) as y_2
+                    upperBounds.first()
                 } else {
                     generator.e(oldAttributes)
                 }
