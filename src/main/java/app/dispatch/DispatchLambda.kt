@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import bb.w0_2
-import bb.x0_2
 import eb.b0_2
 import eb.i0_2
 import eb.u_2
@@ -17,11 +16,8 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import app.dispatch.f_2
-import app.dispatch.s_2
 import n1.d0_2
 import o0.f0_2
-import o0.x_2
 import oc.a1_2
 import oc.d1_2
 import oc.e0_2
@@ -89,8 +85,8 @@ class DispatchLambda(
                                 classifier is eb.s_2 && classifier.e()?.b() == "java.lang.Object"
                             }
                         }
-                        "hashCode" -> (candidate.h() as ArrayList<*>).isEmpty()
-                        "toString" -> (candidate.h() as ArrayList<*>).isEmpty()
+                        "hashCode" -> candidate.h().isEmpty()
+                        "toString" -> candidate.h().isEmpty()
                         else -> false
                     }
                 } else false
@@ -100,7 +96,7 @@ class DispatchLambda(
             } else false
         }
         6 -> { f0_2.c.removeFrameCallback(owner as Choreographer.FrameCallback); Unit }
-        7 -> { ((owner as o0.d0_2) as x_2).e(arg); Unit }
+        7 -> { (owner as o0.d0_2).e(arg); Unit }
         3 -> { (owner as m1.b_2).i(arg as j1.d_2); Unit }
         2 -> {
             val identifier = owner as lb.j_2
@@ -211,7 +207,7 @@ class DispatchLambda(
         }
         11 -> {
             val callable = arg as ya.d_2
-            ((callable.E()[(owner as w0_2).h] as w0_2) as x0_2).type
+            (callable.E()[(owner as w0_2).h] as w0_2).type
         }
         10 -> {
             val argument = arg as t0_2
@@ -374,14 +370,14 @@ class DispatchLambda(
                     val annotationClass = annotation.annotationClass.java
                     val classId = eb.e_2.a(annotationClass)
                     val source = db.a_2(annotation)
-                    val argumentVisitor = (visitor.b as e5.b_2).u(classId, source, annotations)
+                    val argumentVisitor = loader.u(classId, source, annotations)
                     if (argumentVisitor != null) {
                         od.b_2.H(argumentVisitor, annotation, annotationClass)
                     }
                 }
                 // Fields without annotations leave no entry in the map.
                 if (!annotations.isEmpty()) {
-                    (visitor.c as HashMap<Any?, Any?>).put(signature, annotations)
+                    memberAnnotations.put(signature, annotations)
                 }
             }
             qb.a_2(memberAnnotations, constants, defaultValues)
