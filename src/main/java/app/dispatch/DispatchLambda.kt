@@ -233,14 +233,7 @@ class DispatchLambda(
                         val currentFilter = oldAttributes.e
                         val erasedUpperBound = generator.f(
                             abstractUpperBound,
-                            mb.a_2.a(
-                                oldAttributes,
-                                null,
-                                false,
-                                if (currentFilter != null) currentFilter + type else setOf(type),
-                                null,
-                                47
-                            )
+                            oldAttributes.copy(e = if (currentFilter != null) currentFilter + type else setOf(type))
                         )
                         i6.b_2.k(abstractUpperBound, oldAttributes, generator, erasedUpperBound)
                     }
