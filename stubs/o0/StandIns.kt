@@ -3,11 +3,9 @@ package o0
 
 import android.view.Choreographer
 
-fun interface x_2 {
+fun interface d0_2 {
     fun e(value: Any?)
 }
-
-interface d0_2 : x_2
 
 object f0_2 {
     val c: Choreographer get() = Choreographer.getInstance()
